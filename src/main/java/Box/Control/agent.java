@@ -1,0 +1,4 @@
+package Box.Control;
+
+public class agent {
+}
