@@ -25,6 +25,15 @@ public class Beeper {
 		AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
 				AudioFormat.ENCODING_PCM_16BIT, pcm.length, AudioTrack.MODE_STATIC);
 		track.write(pcm, 0, pcm.length);
+		track.setNotificationMarkerPosition(pcm.length / 2);
+		track.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
+			public void onMarkerReached(AudioTrack played) {
+				played.release();
+			}
+
+			public void onPeriodicNotification(AudioTrack playing) {
+			}
+		});
 		track.play();
 	}
 }
