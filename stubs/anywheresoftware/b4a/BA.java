@@ -8,13 +8,13 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 
-/** A module's runtime: its subs by name, its service and its last exception. */
+/** A module's runtime: its subs by name, raised as events unless it is paused, its service and its last exception. */
 public class BA {
 	public static Context applicationContext;
 	public BA processBA;
 	public Object service;
 	public final HashMap<String, Method> htSubs = new HashMap<String, Method>();
-	private boolean activityPaused = true;
+	private boolean activityPaused;
 	private Exception lastException;
 
 	public BA(Context context, Object activity, BA processBA, String packageName, String className) {
@@ -34,6 +34,8 @@ public class BA {
 
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissing, Object... params) {
 		Method sub = htSubs.get(event.toLowerCase());
+		if (activityPaused && !allowDuringPause)
+			return null;
 		if (sub == null) {
 			if (throwErrorIfMissing)
 				throw new RuntimeException("Sub " + event + " was not found.");

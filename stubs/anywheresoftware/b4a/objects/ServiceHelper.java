@@ -20,8 +20,9 @@ public class ServiceHelper {
 	public static void init() {
 	}
 
+	@SuppressWarnings("deprecation")
 	public void StopAutomaticForeground() {
-		service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
+		service.stopForeground(true);
 	}
 
 	public static class StarterHelper {

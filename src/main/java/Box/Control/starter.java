@@ -4,7 +4,6 @@ public class starter {
 public static Class<?> getObject() {
 return starter.class;
 }
-public anywheresoftware.b4a.keywords.Common __c = null;
 public static String  _process_globals() throws Exception{
 return "";
 }
