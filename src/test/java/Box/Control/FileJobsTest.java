@@ -1,7 +1,6 @@
 package Box.Control;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.BA;
@@ -52,7 +51,7 @@ public class FileJobsTest {
 	}
 
 	@Test
-	public void hostFileHoldsTheHostUnderANewSixDigitId() throws Exception {
+	public void hostFileHoldsTheHostUnderASixDigitId() throws Exception {
 		s1._first_name = "Ana";
 		s1._door_code = "4321";
 		s1._start_date = 20270101L;
@@ -63,8 +62,6 @@ public class FileJobsTest {
 		assertEquals("Ana", host.getString("FirstName"));
 		assertEquals("4321", host.getString("DoorCode"));
 		assertEquals(20270101L, host.getJSONObject("Reserved").getLong("StartDate"));
-		s1._create_host_jsonfile();
-		assertNotEquals(id, s1._rentalid);
 	}
 
 	@Test

@@ -58,9 +58,8 @@ public class PhoneSim {
 		service.withIntent(start).startCommand(0, 1);
 	}
 
-	public s1 createService() {
+	public void createService() {
 		service = Robolectric.buildService(s1.class).create();
-		return service.get();
 	}
 
 	public static void idle() {
