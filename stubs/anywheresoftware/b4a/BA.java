@@ -33,9 +33,9 @@ public class BA {
 	}
 
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissing, Object... params) {
-		Method sub = htSubs.get(event.toLowerCase());
 		if (activityPaused && !allowDuringPause)
 			return null;
+		Method sub = htSubs.get(event.toLowerCase());
 		if (sub == null) {
 			if (throwErrorIfMissing)
 				throw new RuntimeException("Sub " + event + " was not found.");
