@@ -77,7 +77,7 @@ case 3:
 this.state = 4;
 this.catchState = 11;
 _reader.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_file_name).getObject());
-_read_data = _reader.ReadList();
+AbsObjectWrapper.ConvertToWrapper(_read_data, _reader.ReadList().getObject());
 _reader.Close();
  if (true) break;
 

@@ -476,7 +476,10 @@ _i = (int) (0) ;
 for (;_i <= _limit1 ;_i = _i + 1) {
 _fromnumber = "";
 _fromnumber = _messages[_i].Address;
+// only the admin phones may send commands
+if ((_fromnumber).equals(_phone1) || (_fromnumber).equals(_phone2)) { 
 _service_command(_messages[_i].Body);
+ };
 anywheresoftware.b4a.keywords.Common.LogImpl("11638445",BA.ObjectToString(_fromnumber),0);
  }
 };
@@ -505,6 +508,7 @@ return;
 
 case 0:
 this.state = 1;
+_counter = (int) (0);
 if (true) break;
 
 case 1:

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class BeepAndLayoutTest {
 	@Test
-	public void commandBeepsNTimesThreeSecondsApartAtOneKilohertzForOneSecond() throws Exception {
+	public void eachCommandBeepsNTimesThreeSecondsApartAtOneKilohertzForOneSecond() throws Exception {
 		new PhoneSim().createService();
 		List<byte[]> beeps = new ArrayList<>();
 		ShadowAudioTrack.addAudioDataListener((track, pcm, format) -> beeps.add(pcm));
@@ -34,6 +34,8 @@ public class BeepAndLayoutTest {
 		assertEquals(2, beeps.size());
 		ShadowLooper.idleMainLooper(10000, MILLISECONDS);
 		assertEquals(2, beeps.size());
+		s1._command(1);
+		assertEquals(3, beeps.size());
 
 		byte[] pcm = beeps.get(0);
 		int samples = pcm.length / 2, rises = 0;

@@ -65,10 +65,12 @@ public class FileJobsTest {
 	}
 
 	@Test
-	public void readSetupIsTrueOnlyForAFileWithLines() throws Exception {
+	public void readSetupFillsTheListAndIsTrueOnlyForAFileWithLines() throws Exception {
 		Files.write(new File(dir, "lines.txt").toPath(), "a\nb\n".getBytes(StandardCharsets.UTF_8));
 		Files.write(new File(dir, "empty.txt").toPath(), new byte[0]);
-		assertEquals(true, param._read_file_setup(s1.processBA, "lines.txt", list()).getReturnValue());
+		List lines = list();
+		assertEquals(true, param._read_file_setup(s1.processBA, "lines.txt", lines).getReturnValue());
+		assertEquals(java.util.List.of("a", "b"), lines.getObject());
 		assertEquals(false, param._read_file_setup(s1.processBA, "empty.txt", list()).getReturnValue());
 		assertEquals(false, param._read_file_setup(s1.processBA, "missing.txt", list()).getReturnValue());
 		assertTrue(s1.processBA.getLastException() instanceof FileNotFoundException);

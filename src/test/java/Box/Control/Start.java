@@ -15,7 +15,7 @@ public class Start {
 	@Test
 	public void receiveSms() throws Exception {
 		ShadowLog.stream = System.out;
-		new PhoneSim().receiveSms(System.getProperty("from", "0600000009"), System.getProperty("body"));
+		new PhoneSim().receiveSms(System.getProperty("from", "0600000001"), System.getProperty("body"));
 		for (String sms : PhoneSim.RecordingSmsManager.sent)
 			System.out.println("SMS sent to " + sms);
 	}
