@@ -348,6 +348,7 @@ _send_succesful_command(_phone1,"Command Fail");
  }else {
 for (int index23 = 0; index23 < _vv.length; index23++) {
 _tel = _vv[index23];
+_codetrouve = anywheresoftware.b4a.keywords.Common.False;
 if ((_tel.substring((int) (5),(int) (6))).equals("%")) { 
 if ((_smsbody.substring((int) (_smsbody.length()-1))).equals("%")) { 
 _code = _tel.substring((int) (0),(int) (5));
@@ -421,7 +422,7 @@ default: {
  break; }
 }
 ;
- }else if(_code.substring((int) (0),(int) (3)).equals("#Hb")) { 
+ }else if(_code.substring((int) (0),(int) (2)).equals("Hb")) { 
 switch (BA.switchObjectToInt(_code,"Hb001","Hb002","Hb003","Hb004","Hb005","Hb006","Hb007","Hb008","Hb009","Hb010","Hb011","Hb012")) {
 default: {
  break; }
