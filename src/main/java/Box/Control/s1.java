@@ -325,34 +325,34 @@ _send_sms.Send(_phoneno,_body);
 return "";
 }
 public static String  _service_command(String _smsbody) throws Exception{
-String[] _v = null;
+String[] _fields = null;
 int _nbre = 0;
 String _code = "";
 String _valeur = "";
-String[] _vv = null;
+String[] _commands = null;
 boolean _codetrouve = false;
 String[] _reg = null;
-String _tel = "";
-String _test = "";
+String _command_item = "";
+String _command_text = "";
 try {
 // a command SMS starts with "#C" and ends with "%"
 if ((_smsbody.substring((int) (0),(int) (2))).equals("#C")) { 
 if ((_smsbody.substring((int) (_smsbody.length()-1))).equals("%")) { 
-_v = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_smsbody);
-_test = _smsbody.substring((int) (5));
-_vv = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_test);
+_fields = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_smsbody);
+_command_text = _smsbody.substring((int) (5));
+_commands = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_command_text);
 // announced number of commands
-_nbre = (int) (Double.parseDouble(_v[(int) (1)].substring((int) (1))));
-if (_nbre!=_vv.length) { 
+_nbre = (int) (Double.parseDouble(_fields[(int) (1)].substring((int) (1))));
+if (_nbre!=_commands.length) { 
 _send_succesful_command(_phone1,"Command Fail");
  }else {
-for (int index23 = 0; index23 < _vv.length; index23++) {
-_tel = _vv[index23];
+for (int index23 = 0; index23 < _commands.length; index23++) {
+_command_item = _commands[index23];
 _codetrouve = anywheresoftware.b4a.keywords.Common.False;
-if ((_tel.substring((int) (5),(int) (6))).equals("%")) { 
+if ((_command_item.substring((int) (5),(int) (6))).equals("%")) { 
 if ((_smsbody.substring((int) (_smsbody.length()-1))).equals("%")) { 
-_code = _tel.substring((int) (0),(int) (5));
-_valeur = _tel.substring((int) (6),(int) (_tel.length()-1));
+_code = _command_item.substring((int) (0),(int) (5));
+_valeur = _command_item.substring((int) (6),(int) (_command_item.length()-1));
 _codetrouve = anywheresoftware.b4a.keywords.Common.True;
  };
  };
