@@ -320,7 +320,7 @@ _ble_enable = false;
 _rentalid = "";
 return "";
 }
-public static String  _send_succesful_command(String _phoneno,String _body) throws Exception{
+public static String  _send_reply(String _phoneno,String _body) throws Exception{
 _send_sms.Send(_phoneno,_body);
 return "";
 }
@@ -344,7 +344,7 @@ _commands = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_command_text);
 // announced number of commands
 _nbre = (int) (Double.parseDouble(_fields[(int) (1)].substring((int) (1))));
 if (_nbre!=_commands.length) { 
-_send_succesful_command(_phone1,"Command Fail");
+_send_reply(_phone1,"Command Fail");
  }else {
 for (int index23 = 0; index23 < _commands.length; index23++) {
 _command_item = _commands[index23];
@@ -364,7 +364,7 @@ case 0: {
 _reg = anywheresoftware.b4a.keywords.Common.Regex.Split("%",_valeur);
 if ((_reg[(int) (0)]).equals(_admin_code)) { 
 _admin_code = _reg[(int) (1)];
-_send_succesful_command(_phone1,"Successful New Code ");
+_send_reply(_phone1,"Successful New Code ");
  };
  break; }
 case 1: {
@@ -416,7 +416,7 @@ _reg = anywheresoftware.b4a.keywords.Common.Regex.Split("%",_valeur);
 _ble_enable = BA.ObjectToBoolean(_reg[(int) (0)]);
  break; }
 case 13: {
-_send_succesful_command(_phone1,"Battery Level: "+_battery_level+"%");
+_send_reply(_phone1,"Battery Level: "+_battery_level+"%");
  break; }
 default: {
  break; }
@@ -432,7 +432,7 @@ default: {
  };
  };
 if (((_codetrouve) == (anywheresoftware.b4a.keywords.Common.True))) { 
-_send_succesful_command(_phone1,BA.NumberToString(_nbre)+" Successful Commands");
+_send_reply(_phone1,BA.NumberToString(_nbre)+" Successful Commands");
  };
  };
  };
