@@ -118,7 +118,7 @@ public static String _file_name = "";
 public static anywheresoftware.b4a.objects.collections.List _read_data = null;
 public static anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jg = null;
 public static anywheresoftware.b4a.objects.collections.JSONParser _json = null;
-public static anywheresoftware.b4a.objects.collections.Map _generaladmin = null;
+public static anywheresoftware.b4a.objects.collections.Map _setup = null;
 public static anywheresoftware.b4a.objects.collections.Map _generaladmin_data = null;
 public static anywheresoftware.b4a.objects.collections.Map _hostservice_data = null;
 public static anywheresoftware.b4a.objects.collections.Map _androidadmin_data = null;
@@ -208,10 +208,10 @@ return "";
 public static String  _json_setup(boolean _save) throws Exception{
 if (_save==anywheresoftware.b4a.keywords.Common.False) { 
 _json.Initialize(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"Setup.json"));
-_generaladmin = _json.NextObject();
-_generaladmin_data = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_generaladmin.Get((Object)("GeneralAdmin")))));
-_hostservice_data = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_generaladmin.Get((Object)("HostService")))));
-_androidadmin_data = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_generaladmin.Get((Object)("AndroidAdmin")))));
+_setup = _json.NextObject();
+_generaladmin_data = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_setup.Get((Object)("GeneralAdmin")))));
+_hostservice_data = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_setup.Get((Object)("HostService")))));
+_androidadmin_data = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_setup.Get((Object)("AndroidAdmin")))));
 _phone1 = BA.ObjectToString(_generaladmin_data.Get((Object)("Phone1")));
 _phone2 = BA.ObjectToString(_generaladmin_data.Get((Object)("Phone2")));
 _admin_code = BA.ObjectToString(_generaladmin_data.Get((Object)("Admin_Code")));
@@ -227,7 +227,7 @@ _wifi_enable = BA.ObjectToBoolean(_androidadmin_data.Get((Object)("Wifi")));
 _ble_enable = BA.ObjectToBoolean(_androidadmin_data.Get((Object)("BLE")));
 _battery_level = BA.ObjectToString(_androidadmin_data.Get((Object)("BatteryLevel")));
  }else if(_save==anywheresoftware.b4a.keywords.Common.True) {
-_jg.Initialize(_generaladmin);
+_jg.Initialize(_setup);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"Setup.json",_jg.ToPrettyString((int) (4)));
  };
 return "";
@@ -286,7 +286,7 @@ _file_name = "Setup.json";
 _read_data = new anywheresoftware.b4a.objects.collections.List();
 _jg = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
-_generaladmin = new anywheresoftware.b4a.objects.collections.Map();
+_setup = new anywheresoftware.b4a.objects.collections.Map();
 _generaladmin_data = new anywheresoftware.b4a.objects.collections.Map();
 _hostservice_data = new anywheresoftware.b4a.objects.collections.Map();
 _androidadmin_data = new anywheresoftware.b4a.objects.collections.Map();
@@ -446,7 +446,7 @@ return "";
 }
 public static String  _service_create() throws Exception{
 _read_data.Initialize();
-_generaladmin.Initialize();
+_setup.Initialize();
 _generaladmin_data.Initialize();
 _hostservice_data.Initialize();
 _androidadmin_data.Initialize();
