@@ -170,10 +170,8 @@ Body = "";
 public static String  _create_host_jsonfile() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _jsonhost = null;
 anywheresoftware.b4a.objects.collections.Map _hostreserved = null;
-anywheresoftware.b4a.objects.collections.Map _jsonhist = null;
 _jsonhost = new anywheresoftware.b4a.objects.collections.Map();
 _hostreserved = new anywheresoftware.b4a.objects.collections.Map();
-_jsonhist = new anywheresoftware.b4a.objects.collections.Map();
 _hostreserved.Initialize();
 _hostreserved.Put((Object)("StartDate"),(Object)(_start_date));
 _hostreserved.Put((Object)("StopDate"),(Object)(_stop_date));
@@ -197,7 +195,6 @@ _jg.Initialize(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Obj
 anywheresoftware.b4a.keywords.Common.LogImpl("11900577",_rentalid,0);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_rentalid+".json",_jg.ToPrettyString((int) (4)));
 _json.Initialize(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_rentalid+".json"));
-_jsonhist.Initialize();
 _json.NextObject();
 return "";
 }
@@ -247,14 +244,6 @@ _result[i0] = new Box.Control.s1._message();
 }
 ;
 if (_intent.HasExtra("pdus")) { 
-_pdus = new Object[(int) (0)];
-{
-int d0 = _pdus.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_pdus[i0] = new Object();
-}
-}
-;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _pdus = (Object[])(_intent.GetExtra("pdus"));
 if (_pdus.length>0) { 
@@ -463,19 +452,10 @@ int _i = 0;
 int _limit1 = 0;
 String _fromnumber = "";
 if (_startingintent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) { 
-_messages = new Box.Control.s1._message[(int) (0)];
-{
-int d0 = _messages.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_messages[i0] = new Box.Control.s1._message();
-}
-}
-;
 _messages = _parsesmsintent(_startingintent);
 _limit1 = (int) (_messages.length-1);
 _i = (int) (0) ;
 for (;_i <= _limit1 ;_i = _i + 1) {
-_fromnumber = "";
 _fromnumber = _messages[_i].Address;
 // only the admin phones may send commands
 if ((_fromnumber).equals(_phone1) || (_fromnumber).equals(_phone2)) { 
